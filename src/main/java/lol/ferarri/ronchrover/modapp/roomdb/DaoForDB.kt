@@ -1,0 +1,28 @@
+package lol.ferarri.ronchrover.modapp.roomdb
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface DaoForDB {
+    /**
+     * REPLACE overwrites a row with the same modId; modId 0 makes Room generate a new id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMod(employee: EntityForDB)
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updateMod(employee: EntityForDB)
+    @Delete
+    fun deleteMod(employee: EntityForDB)
+    /**
+     * Returns null when no row has this id.
+     */
+    @Query("SELECT * FROM EntityForDB WHERE modId = :id")
+    fun getModById(id: Long): EntityForDB?
+    @Query("SELECT * FROM EntityForDB")
+    fun getAllMod(): List<EntityForDB>
+}
