@@ -44,7 +44,7 @@ class Repository() {
             return CoroutineScope(Dispatchers.IO).launch {
                 val startMod = daoForDB?.getModById(id)
                 startMod?.modIsFavorite = false
-                daoForDB?.updateMod(startMod)
+                startMod?.let { daoForDB?.updateMod(it) }
 
                 // Both lists are kept in step, so position must be valid for each and removes the
                 // same mod from both.
@@ -67,7 +67,7 @@ class Repository() {
 
                 val startMod = daoForDB?.getModById(position.toLong())
                 startMod?.modIsFavorite = isFavorite
-                daoForDB?.updateMod(startMod)
+                startMod?.let { daoForDB?.updateMod(it) }
 
                 ModUtils.listWithMods.postValue(daoForDB?.getAllMod())
             }

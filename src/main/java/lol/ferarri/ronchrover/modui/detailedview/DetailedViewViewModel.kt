@@ -134,7 +134,7 @@ class DetailedViewViewModel(application: Application) :
         return launch {
             val model = if (position != null) daoForDB?.getModById(position) else null
             model?.modIsFavorite = isFavorite
-            daoForDB?.updateMod(model)
+            model?.let { daoForDB?.updateMod(it) }
             // postValue is used because this runs off the main thread.
             ModUtils.listWithMods.postValue(daoForDB?.getAllMod())
         }

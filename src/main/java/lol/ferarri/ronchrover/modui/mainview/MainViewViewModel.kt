@@ -51,7 +51,7 @@ class MainViewViewModel(application: Application) : AndroidViewModel(application
                     val modClass: DBItemEntity = gson.fromJson(mods, DBItemEntity::class.java)
                     val forDBEntity = EntityForDB()
                     // The id equals the JSON key index, so ids line up with keys.
-                    forDBEntity.modId = i
+                    forDBEntity.modId = i.toLong()
                     forDBEntity.modName = modClass.hzt779bd4
                     forDBEntity.modDescription = modClass.hzt779bi1
                     forDBEntity.modIsFavorite = false
