@@ -2,6 +2,10 @@ package lol.ferarri.ronchrover
 
 import android.os.Looper
 import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lol.ferarri.ronchrover.modapp.AppMod
+import lol.ferarri.ronchrover.modapp.roomdb.EntityForDB
 import lol.ferarri.ronchrover.modui.mainview.Delator
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -12,12 +16,23 @@ fun setupPicassoProvider() {
     Robolectric.setupContentProvider(PicassoProvider::class.java, "lol.ferarri.ronchrover.com.squareup.picasso")
 }
 
-/** Runs the main looper until the app's Room and LiveData work, posted from other threads, is done. */
+private var backgroundCrash: Throwable? = null
+
+/**
+ * Runs the main looper until the work that other threads (Room, Picasso) post to it has stopped
+ * coming. A crash on one of those threads, which would end the app on a phone, fails the test.
+ */
 fun idleMain() {
-    repeat(20) {
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> backgroundCrash = e }
+    val looper = shadowOf(Looper.getMainLooper())
+    var quiet = 0
+    for (round in 1..400) {
+        quiet = if (looper.isIdle) quiet + 1 else 0
+        if (quiet == 8) break
+        looper.idle()
         Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idle()
     }
+    backgroundCrash?.let { throw it }
 }
 
 /** Starts Delator the way the splash screen does, with Picasso's provider in place. */
@@ -27,3 +42,7 @@ fun startDelator(): ActivityController<Delator> {
     idleMain()
     return controller
 }
+
+/** The EntityForDB rows as Room holds them; Room refuses the main thread, which tests run on. */
+fun storedMods(): List<EntityForDB> =
+    runBlocking(Dispatchers.IO) { AppMod.modInstance.modDatabase.modDBDao().getAllMod() }

@@ -1,0 +1,42 @@
+package lol.ferarri.ronchrover
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import lol.ferarri.ronchrover.modapp.modutils.ModUtils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DetailHeartTest {
+
+    @Test
+    fun detailHeartSetsAndClearsTheShownModsFavourite() {
+        val main = startDelator().get()
+        fun click(id: Int) { main.findViewById<View>(id).performClick(); idleMain() }
+        fun heart() = shadowOf(main.findViewById<ImageView>(R.id.btnFavoriteDetailed).drawable).createdFromResId
+        fun favouriteRows() = main.findViewById<RecyclerView>(R.id.listFavoriteMods).childCount
+
+        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1).performClick()
+        idleMain()
+        click(R.id.btnFavoriteDetailed)
+        assertEquals(R.drawable.btn_favorite_active, heart())
+        assertEquals(listOf(false, true, false), storedMods().map { it.modIsFavorite })
+
+        click(R.id.buttonBack)
+        click(R.id.buttonFavoriteModsList)
+        assertEquals(1, favouriteRows())
+        main.findViewById<RecyclerView>(R.id.listFavoriteMods).getChildAt(0).performClick()
+        idleMain()
+        click(R.id.btnFavoriteDetailed)
+        assertEquals(R.drawable.btn_favorite_disabled, heart())
+        assertEquals(listOf(false, false, false), storedMods().map { it.modIsFavorite })
+        assertEquals(emptyList<Long>(), ModUtils.listWithFavoriteModsId)
+
+        click(R.id.buttonBack)
+        assertEquals(0, favouriteRows())
+    }
+}

@@ -1,0 +1,63 @@
+package lol.ferarri.ronchrover
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import lol.ferarri.ronchrover.modapp.modutils.ModUtils
+import lol.ferarri.ronchrover.modui.mainview.Delator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FavouritesTest {
+
+    private fun rows(main: Delator, listId: Int) =
+        main.findViewById<RecyclerView>(listId).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    private fun names(main: Delator, listId: Int) =
+        rows(main, listId).map { it.findViewById<TextView>(R.id.textNameMod).text.toString() }
+
+    private fun hearts(main: Delator) = rows(main, R.id.listMods).map {
+        shadowOf(it.findViewById<ImageView>(R.id.btnFavoriteMod).drawable).createdFromResId == R.drawable.btn_favorite_active
+    }
+
+    private fun tapHeart(row: View) {
+        row.findViewById<View>(R.id.btnFavoriteMod).performClick()
+        idleMain()
+    }
+
+    @Test
+    fun heartsInTheListFillThePageAndItsHeartsEmptyItAgain() {
+        val controller = startDelator()
+        val main = controller.get()
+        tapHeart(rows(main, R.id.listMods)[0])
+        tapHeart(rows(main, R.id.listMods)[2])
+        assertEquals(listOf(true, false, true), hearts(main))
+        assertEquals(listOf(true, false, true), storedMods().map { it.modIsFavorite })
+
+        main.findViewById<View>(R.id.buttonFavoriteModsList).performClick()
+        idleMain()
+        assertEquals(listOf("Stone Bridges", "Garden Carts"), names(main, R.id.listFavoriteMods))
+
+        tapHeart(rows(main, R.id.listFavoriteMods)[0])
+        assertEquals(listOf("Garden Carts"), names(main, R.id.listFavoriteMods))
+        assertEquals(listOf(false, false, true), storedMods().map { it.modIsFavorite })
+        assertEquals(listOf(2L), ModUtils.listWithFavoriteModsId)
+        assertEquals(listOf(2L), ModUtils.listWithFavoriteEntityForDBS.map { it.modId })
+        main.findViewById<View>(R.id.buttonModsList).performClick()
+        idleMain()
+        assertEquals(listOf(false, false, true), hearts(main))
+
+        // The state is in Room: a new Delator shows it again.
+        controller.pause().stop().destroy()
+        val again = startDelator().get()
+        assertEquals(listOf(false, false, true), hearts(again))
+        again.findViewById<View>(R.id.buttonFavoriteModsList).performClick()
+        idleMain()
+        assertEquals(listOf("Garden Carts"), names(again, R.id.listFavoriteMods))
+    }
+}

@@ -1,0 +1,66 @@
+package lol.ferarri.ronchrover
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
+
+@RunWith(RobolectricTestRunner::class)
+class PermissionTest {
+
+    @Test
+    fun downloadAsksForStorageAndActsOnEachAnswer() {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = startDelator().get()
+        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(0).performClick()
+        idleMain()
+        val label = main.findViewById<TextView>(R.id.textDownload)
+        fun rationale(show: Boolean) =
+            storage.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, show) }
+        fun tapAndAnswer(result: Int, askAgain: Boolean = false) {
+            main.findViewById<View>(R.id.buttonDownload).performClick()
+            idleMain()
+            val request = shadowOf(main).nextStartedActivity
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
+            assertEquals(storage.toList(), request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+            // The user answers; Android hands the answer back to the activity.
+            rationale(askAgain)
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*storage)
+            shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, storage)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result, result)))
+            idleMain()
+            rationale(false)
+        }
+
+        // A plain denial does nothing.
+        tapAndAnswer(PackageManager.PERMISSION_DENIED, askAgain = true)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(app.getString(R.string.download), label.text.toString())
+
+        // Denied for good: the app-settings dialog opens.
+        tapAndAnswer(PackageManager.PERMISSION_DENIED)
+        assertEquals(AppSettingsDialogHolderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // Granted: the download goes on by itself.
+        tapAndAnswer(PackageManager.PERMISSION_GRANTED)
+        assertEquals(app.getString(R.string.downloading), label.text.toString())
+        val mods = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Mods")
+        assertTrue(File(mods, "stone_bridges.mcaddon").isFile)
+    }
+}
