@@ -31,33 +31,33 @@ class FavouritesTest {
     }
 
     @Test
-    fun heartsInTheListFillThePageAndItsHeartsEmptyItAgain() {
+    fun listHeartsFillTheFavouritesPageAndItsHeartsEmptyIt() {
         val controller = startDelator()
         val main = controller.get()
-        tapHeart(rows(main, R.id.listMods)[0])
-        tapHeart(rows(main, R.id.listMods)[2])
-        assertEquals(listOf(true, false, true), hearts(main))
-        assertEquals(listOf(true, false, true), storedMods().map { it.modIsFavorite })
+        for (i in 0..2) tapHeart(rows(main, R.id.listMods)[i])
+        assertEquals(listOf(true, true, true), hearts(main))
+        assertEquals(listOf(true, true, true), storedMods().map { it.modIsFavorite })
 
         main.findViewById<View>(R.id.buttonFavoriteModsList).performClick()
         idleMain()
-        assertEquals(listOf("Stone Bridges", "Garden Carts"), names(main, R.id.listFavoriteMods))
+        assertEquals(listOf("Stone Bridges", "Night Lanterns", "Garden Carts"), names(main, R.id.listFavoriteMods))
 
-        tapHeart(rows(main, R.id.listFavoriteMods)[0])
-        assertEquals(listOf("Garden Carts"), names(main, R.id.listFavoriteMods))
-        assertEquals(listOf(false, false, true), storedMods().map { it.modIsFavorite })
-        assertEquals(listOf(2L), ModUtils.listWithFavoriteModsId)
-        assertEquals(listOf(2L), ModUtils.listWithFavoriteEntityForDBS.map { it.modId })
+        // Removing the middle one keeps the others in order, and both ModUtils lists in step.
+        tapHeart(rows(main, R.id.listFavoriteMods)[1])
+        assertEquals(listOf("Stone Bridges", "Garden Carts"), names(main, R.id.listFavoriteMods))
+        assertEquals(listOf(true, false, true), storedMods().map { it.modIsFavorite })
+        assertEquals(listOf(0L, 2L), ModUtils.listWithFavoriteModsId)
+        assertEquals(listOf(0L, 2L), ModUtils.listWithFavoriteEntityForDBS.map { it.modId })
         main.findViewById<View>(R.id.buttonModsList).performClick()
         idleMain()
-        assertEquals(listOf(false, false, true), hearts(main))
+        assertEquals(listOf(true, false, true), hearts(main))
 
         // The state is in Room: a new Delator shows it again.
         controller.pause().stop().destroy()
         val again = startDelator().get()
-        assertEquals(listOf(false, false, true), hearts(again))
+        assertEquals(listOf(true, false, true), hearts(again))
         again.findViewById<View>(R.id.buttonFavoriteModsList).performClick()
         idleMain()
-        assertEquals(listOf("Garden Carts"), names(again, R.id.listFavoriteMods))
+        assertEquals(listOf("Stone Bridges", "Garden Carts"), names(again, R.id.listFavoriteMods))
     }
 }
