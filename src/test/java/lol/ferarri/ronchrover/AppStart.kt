@@ -1,6 +1,8 @@
 package lol.ferarri.ronchrover
 
+import android.Manifest
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,6 +44,15 @@ fun startDelator(): ActivityController<Delator> {
     idleMain()
     return controller
 }
+
+/** Taps a row of one of the lists, as a user does, and lets the app answer. */
+fun tapRow(main: Delator, listId: Int, index: Int) {
+    main.findViewById<RecyclerView>(listId).getChildAt(index).performClick()
+    idleMain()
+}
+
+/** The storage permissions that the download asks for. */
+val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 /** The EntityForDB rows as Room holds them; Room refuses the main thread, which tests run on. */
 fun storedMods(): List<EntityForDB> =

@@ -20,8 +20,7 @@ class DetailHeartTest {
         fun heart() = shadowOf(main.findViewById<ImageView>(R.id.btnFavoriteDetailed).drawable).createdFromResId
         fun favouriteRows() = main.findViewById<RecyclerView>(R.id.listFavoriteMods).childCount
 
-        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1).performClick()
-        idleMain()
+        tapRow(main, R.id.listMods, 1)
         click(R.id.btnFavoriteDetailed)
         assertEquals(R.drawable.btn_favorite_active, heart())
         assertEquals(listOf(false, true, false), storedMods().map { it.modIsFavorite })
@@ -29,8 +28,7 @@ class DetailHeartTest {
         click(R.id.buttonBack)
         click(R.id.buttonFavoriteModsList)
         assertEquals(1, favouriteRows())
-        main.findViewById<RecyclerView>(R.id.listFavoriteMods).getChildAt(0).performClick()
-        idleMain()
+        tapRow(main, R.id.listFavoriteMods, 0)
         click(R.id.btnFavoriteDetailed)
         assertEquals(R.drawable.btn_favorite_disabled, heart())
         assertEquals(listOf(false, false, false), storedMods().map { it.modIsFavorite })

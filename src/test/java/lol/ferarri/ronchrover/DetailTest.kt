@@ -20,8 +20,7 @@ class DetailTest {
         val row = main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1)
         row.findViewById<View>(R.id.btnFavoriteMod).performClick()
         idleMain()
-        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1).performClick()
-        idleMain()
+        tapRow(main, R.id.listMods, 1)
 
         val detail = main.findViewById<View>(R.id.scrollViewMod).parent as View
         assertEquals("Night Lanterns", detail.findViewById<TextView>(R.id.textNameMod).text.toString())

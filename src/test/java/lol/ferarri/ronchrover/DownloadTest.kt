@@ -1,11 +1,9 @@
 package lol.ferarri.ronchrover
 
-import android.Manifest
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
@@ -22,14 +20,13 @@ class DownloadTest {
     @Test
     fun downloadEmptiesModsFolderCopiesTheAssetAndOffersInstall() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*storage)
         val mods = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Mods")
         mods.mkdirs()
         File(mods, "old.mcaddon").writeText("left from an earlier download")
         val controller = startDelator()
         val main = controller.get()
-        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1).performClick()
-        idleMain()
+        tapRow(main, R.id.listMods, 1)
         val label = main.findViewById<TextView>(R.id.textDownload)
 
         main.findViewById<View>(R.id.buttonDownload).performClick()

@@ -1,6 +1,5 @@
 package lol.ferarri.ronchrover
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -9,7 +8,6 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,10 +22,9 @@ class InstallTest {
     @Test
     fun installHandsTheFileToTheGameOrOpensItsStorePage() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*storage)
         val main = startDelator().get()
-        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(2).performClick()
-        idleMain()
+        tapRow(main, R.id.listMods, 2)
         val label = main.findViewById<TextView>(R.id.textDownload)
         fun downloadThenInstall() {
             main.findViewById<View>(R.id.buttonDownload).performClick()

@@ -23,7 +23,6 @@ class NavigationTest {
         val on = ContextCompat.getColor(main, R.color.textBtnOn)
         val off = ContextCompat.getColor(main, R.color.textBtnOff)
         fun click(id: Int) { main.findViewById<View>(id).performClick(); idleMain() }
-        fun tapFirstRow(listId: Int) { main.findViewById<RecyclerView>(listId).getChildAt(0).performClick(); idleMain() }
 
         click(R.id.buttonFavoriteModsList)
         assertEquals(1, pager.currentItem)
@@ -35,7 +34,7 @@ class NavigationTest {
         assertEquals(off, main.findViewById<TextView>(R.id.txtFavoriteModsList).currentTextColor)
 
         // From the mods list, the detail's back button returns to page 0.
-        tapFirstRow(R.id.listMods)
+        tapRow(main, R.id.listMods, 0)
         assertEquals(2, pager.currentItem)
         assertEquals(View.GONE, menu.visibility)
         click(R.id.buttonBack)
@@ -46,7 +45,7 @@ class NavigationTest {
         main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1).findViewById<View>(R.id.btnFavoriteMod).performClick()
         idleMain()
         click(R.id.buttonFavoriteModsList)
-        tapFirstRow(R.id.listFavoriteMods)
+        tapRow(main, R.id.listFavoriteMods, 0)
         assertEquals(2, pager.currentItem)
         main.onBackPressed(); idleMain()
         assertEquals(1, pager.currentItem)

@@ -1,13 +1,11 @@
 package lol.ferarri.ronchrover
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,10 +23,8 @@ class PermissionTest {
     @Test
     fun downloadAsksForStorageAndActsOnEachAnswer() {
         val app = RuntimeEnvironment.getApplication()
-        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = startDelator().get()
-        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(0).performClick()
-        idleMain()
+        tapRow(main, R.id.listMods, 0)
         val label = main.findViewById<TextView>(R.id.textDownload)
         fun rationale(show: Boolean) =
             storage.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, show) }
