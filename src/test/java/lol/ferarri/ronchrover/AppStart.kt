@@ -2,6 +2,7 @@ package lol.ferarri.ronchrover
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.Dispatchers
@@ -45,9 +46,21 @@ fun startDelator(): ActivityController<Delator> {
     return controller
 }
 
+/** Taps the view with this id, as a user does, and lets the app answer. */
+fun tap(main: Delator, id: Int) {
+    main.findViewById<View>(id).performClick()
+    idleMain()
+}
+
 /** Taps a row of one of the lists, as a user does, and lets the app answer. */
 fun tapRow(main: Delator, listId: Int, index: Int) {
     main.findViewById<RecyclerView>(listId).getChildAt(index).performClick()
+    idleMain()
+}
+
+/** Taps the heart on a row of one of the lists, and lets the app answer. */
+fun tapHeart(main: Delator, listId: Int, index: Int) {
+    main.findViewById<RecyclerView>(listId).getChildAt(index).findViewById<View>(R.id.btnFavoriteMod).performClick()
     idleMain()
 }
 

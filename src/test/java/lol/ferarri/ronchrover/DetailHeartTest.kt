@@ -1,6 +1,5 @@
 package lol.ferarri.ronchrover
 
-import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import lol.ferarri.ronchrover.modapp.modutils.ModUtils
@@ -16,25 +15,24 @@ class DetailHeartTest {
     @Test
     fun detailHeartSetsAndClearsTheShownModsFavourite() {
         val main = startDelator().get()
-        fun click(id: Int) { main.findViewById<View>(id).performClick(); idleMain() }
         fun heart() = shadowOf(main.findViewById<ImageView>(R.id.btnFavoriteDetailed).drawable).createdFromResId
         fun favouriteRows() = main.findViewById<RecyclerView>(R.id.listFavoriteMods).childCount
 
         tapRow(main, R.id.listMods, 1)
-        click(R.id.btnFavoriteDetailed)
+        tap(main, R.id.btnFavoriteDetailed)
         assertEquals(R.drawable.btn_favorite_active, heart())
         assertEquals(listOf(false, true, false), storedMods().map { it.modIsFavorite })
 
-        click(R.id.buttonBack)
-        click(R.id.buttonFavoriteModsList)
+        tap(main, R.id.buttonBack)
+        tap(main, R.id.buttonFavoriteModsList)
         assertEquals(1, favouriteRows())
         tapRow(main, R.id.listFavoriteMods, 0)
-        click(R.id.btnFavoriteDetailed)
+        tap(main, R.id.btnFavoriteDetailed)
         assertEquals(R.drawable.btn_favorite_disabled, heart())
         assertEquals(listOf(false, false, false), storedMods().map { it.modIsFavorite })
         assertEquals(emptyList<Long>(), ModUtils.listWithFavoriteModsId)
 
-        click(R.id.buttonBack)
+        tap(main, R.id.buttonBack)
         assertEquals(0, favouriteRows())
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +16,7 @@ class DetailTest {
     @Test
     fun tappedRowOpensItsModsImageNameDescriptionAndHeart() {
         val main = startDelator().get()
-        val row = main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1)
-        row.findViewById<View>(R.id.btnFavoriteMod).performClick()
-        idleMain()
+        tapHeart(main, R.id.listMods, 1)
         tapRow(main, R.id.listMods, 1)
 
         val detail = main.findViewById<View>(R.id.scrollViewMod).parent as View

@@ -1,6 +1,5 @@
 package lol.ferarri.ronchrover
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,39 +24,31 @@ class FavouritesTest {
         shadowOf(it.findViewById<ImageView>(R.id.btnFavoriteMod).drawable).createdFromResId == R.drawable.btn_favorite_active
     }
 
-    private fun tapHeart(row: View) {
-        row.findViewById<View>(R.id.btnFavoriteMod).performClick()
-        idleMain()
-    }
-
     @Test
     fun listHeartsFillTheFavouritesPageAndItsHeartsEmptyIt() {
         val controller = startDelator()
         val main = controller.get()
-        for (i in 0..2) tapHeart(rows(main, R.id.listMods)[i])
+        for (i in 0..2) tapHeart(main, R.id.listMods, i)
         assertEquals(listOf(true, true, true), hearts(main))
         assertEquals(listOf(true, true, true), storedMods().map { it.modIsFavorite })
 
-        main.findViewById<View>(R.id.buttonFavoriteModsList).performClick()
-        idleMain()
+        tap(main, R.id.buttonFavoriteModsList)
         assertEquals(listOf("Stone Bridges", "Night Lanterns", "Garden Carts"), names(main, R.id.listFavoriteMods))
 
         // Removing the middle one keeps the others in order, and both ModUtils lists in step.
-        tapHeart(rows(main, R.id.listFavoriteMods)[1])
+        tapHeart(main, R.id.listFavoriteMods, 1)
         assertEquals(listOf("Stone Bridges", "Garden Carts"), names(main, R.id.listFavoriteMods))
         assertEquals(listOf(true, false, true), storedMods().map { it.modIsFavorite })
         assertEquals(listOf(0L, 2L), ModUtils.listWithFavoriteModsId)
         assertEquals(listOf(0L, 2L), ModUtils.listWithFavoriteEntityForDBS.map { it.modId })
-        main.findViewById<View>(R.id.buttonModsList).performClick()
-        idleMain()
+        tap(main, R.id.buttonModsList)
         assertEquals(listOf(true, false, true), hearts(main))
 
         // The state is in Room: a new Delator shows it again.
         controller.pause().stop().destroy()
         val again = startDelator().get()
         assertEquals(listOf(true, false, true), hearts(again))
-        again.findViewById<View>(R.id.buttonFavoriteModsList).performClick()
-        idleMain()
+        tap(again, R.id.buttonFavoriteModsList)
         assertEquals(listOf("Stone Bridges", "Garden Carts"), names(again, R.id.listFavoriteMods))
     }
 }

@@ -3,7 +3,6 @@ package lol.ferarri.ronchrover
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,13 +21,12 @@ class NavigationTest {
         val menu = main.findViewById<View>(R.id.linearLayoutMod)
         val on = ContextCompat.getColor(main, R.color.textBtnOn)
         val off = ContextCompat.getColor(main, R.color.textBtnOff)
-        fun click(id: Int) { main.findViewById<View>(id).performClick(); idleMain() }
 
-        click(R.id.buttonFavoriteModsList)
+        tap(main, R.id.buttonFavoriteModsList)
         assertEquals(1, pager.currentItem)
         assertEquals(on, main.findViewById<TextView>(R.id.txtFavoriteModsList).currentTextColor)
         assertEquals(off, main.findViewById<TextView>(R.id.txtModsList).currentTextColor)
-        click(R.id.buttonModsList)
+        tap(main, R.id.buttonModsList)
         assertEquals(0, pager.currentItem)
         assertEquals(on, main.findViewById<TextView>(R.id.txtModsList).currentTextColor)
         assertEquals(off, main.findViewById<TextView>(R.id.txtFavoriteModsList).currentTextColor)
@@ -37,14 +35,13 @@ class NavigationTest {
         tapRow(main, R.id.listMods, 0)
         assertEquals(2, pager.currentItem)
         assertEquals(View.GONE, menu.visibility)
-        click(R.id.buttonBack)
+        tap(main, R.id.buttonBack)
         assertEquals(0, pager.currentItem)
         assertEquals(View.VISIBLE, menu.visibility)
 
         // From the favourites page, the system Back returns to page 1.
-        main.findViewById<RecyclerView>(R.id.listMods).getChildAt(1).findViewById<View>(R.id.btnFavoriteMod).performClick()
-        idleMain()
-        click(R.id.buttonFavoriteModsList)
+        tapHeart(main, R.id.listMods, 1)
+        tap(main, R.id.buttonFavoriteModsList)
         tapRow(main, R.id.listFavoriteMods, 0)
         assertEquals(2, pager.currentItem)
         main.onBackPressed(); idleMain()
