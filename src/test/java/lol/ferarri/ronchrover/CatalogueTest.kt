@@ -4,6 +4,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lol.ferarri.ronchrover.modapp.AppMod
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +42,10 @@ class CatalogueTest {
         controller.pause().stop().destroy()
         startDelator()
         assertEquals(seeded.map { it.modId }, storedMods().map { it.modId })
+
+        // Inserting a mod under a stored modId replaces that row.
+        val renamed = seeded[1].apply { modName = "Night Lanterns 2" }
+        runBlocking(Dispatchers.IO) { AppMod.modInstance.modDatabase.modDBDao().insertMod(renamed) }
+        assertEquals(listOf("Stone Bridges", "Night Lanterns 2", "Garden Carts"), storedMods().map { it.modName })
     }
 }

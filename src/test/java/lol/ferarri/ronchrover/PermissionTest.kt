@@ -28,7 +28,7 @@ class PermissionTest {
         val label = main.findViewById<TextView>(R.id.textDownload)
         fun rationale(show: Boolean) =
             storage.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, show) }
-        fun tapAndAnswer(result: Int, askAgain: Boolean = false) {
+        fun tapAndAnswer(read: Int, write: Int = read, askAgain: Boolean = false) {
             main.findViewById<View>(R.id.buttonDownload).performClick()
             idleMain()
             val request = shadowOf(main).nextStartedActivity
@@ -36,10 +36,11 @@ class PermissionTest {
             assertEquals(storage.toList(), request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
             // The user answers; Android hands the answer back to the activity.
             rationale(askAgain)
-            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*storage)
+            val results = intArrayOf(read, write)
+            storage.filterIndexed { i, _ -> results[i] == PackageManager.PERMISSION_GRANTED }.forEach { shadowOf(app).grantPermissions(it) }
             shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, storage)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result, result)))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
             idleMain()
             rationale(false)
         }
@@ -52,6 +53,11 @@ class PermissionTest {
         // Denied for good: the app-settings dialog opens.
         tapAndAnswer(PackageManager.PERMISSION_DENIED)
         assertEquals(AppSettingsDialogHolderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // Read granted, write denied for good: the dialog opens, with no new request.
+        tapAndAnswer(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED)
+        assertEquals(AppSettingsDialogHolderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(main).nextStartedActivity)
 
         // Granted: the download goes on by itself.
         tapAndAnswer(PackageManager.PERMISSION_GRANTED)

@@ -26,9 +26,10 @@ class StartTest {
         assertTrue(app is AppMod)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(Eccentric::class.java.name, launch.component!!.className)
-        val splash = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch
-        ).setup().get()
+        ).setup()
+        val splash = controller.get()
         val loading = splash.findViewById<TextView>(R.id.txtLoading)
         val looper = shadowOf(Looper.getMainLooper())
 
@@ -48,6 +49,11 @@ class StartTest {
         assertTrue(splash.isFinishing)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(Delator::class.java.name, next.component!!.className)
+        // Android destroys the finished splash, and its loading text stops changing.
+        controller.pause().stop().destroy()
+        val shown = loading.text.toString()
+        looper.idleFor(Duration.ofMillis(400))
+        assertEquals(shown, loading.text.toString())
 
         setupPicassoProvider()
         val main = Robolectric.buildActivity(Delator::class.java, next).setup().get()

@@ -25,10 +25,12 @@ class Repository() {
                 daoForDB?.getAllMod()?.forEach { modInDB ->
                     if (modInDB?.modIsFavorite == true) {
                         // The modId list holds one entry per favourite, so repeated calls never
-                        // add a mod twice.
-                        if (!ModUtils.listWithFavoriteModsId.contains(modInDB.modId)) {
-                            ModUtils.listWithFavoriteModsId.add(modInDB.modId)
-                            ModUtils.listWithFavoriteEntityForDBS.add(modInDB)
+                        // add a mod twice; the lock keeps loads and removals on other threads out.
+                        synchronized(ModUtils) {
+                            if (!ModUtils.listWithFavoriteModsId.contains(modInDB.modId)) {
+                                ModUtils.listWithFavoriteModsId.add(modInDB.modId)
+                                ModUtils.listWithFavoriteEntityForDBS.add(modInDB)
+                            }
                         }
                     }
                     entityForDBFavorites.postValue(ModUtils.listWithFavoriteEntityForDBS)
@@ -48,8 +50,10 @@ class Repository() {
 
                 // Both lists are kept in step, so position must be valid for each and removes the
                 // same mod from both.
-                ModUtils.listWithFavoriteEntityForDBS.removeAt(position)
-                ModUtils.listWithFavoriteModsId.removeAt(position)
+                synchronized(ModUtils) {
+                    ModUtils.listWithFavoriteEntityForDBS.removeAt(position)
+                    ModUtils.listWithFavoriteModsId.removeAt(position)
+                }
 
                 entityForDBFavorites.postValue(ModUtils.listWithFavoriteEntityForDBS)
                 ModUtils.listWithMods.postValue(daoForDB?.getAllMod())

@@ -10,7 +10,7 @@ import androidx.room.Update
 @Dao
 interface DaoForDB {
     /**
-     * REPLACE overwrites a row with the same modId; modId 0 makes Room generate a new id.
+     * REPLACE overwrites a row with the same modId; the modId is stored as given, 0 included.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMod(employee: EntityForDB)

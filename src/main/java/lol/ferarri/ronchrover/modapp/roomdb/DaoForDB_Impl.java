@@ -32,9 +32,9 @@ public final class DaoForDB_Impl implements DaoForDB {
     this.__insertionAdapterOfEntityForDB = new EntityInsertionAdapter<EntityForDB>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT: inserting a modId that already exists fails with a constraint error. The bound
-        // modId is always used as given, so a value of 0 is stored as 0.
-        return "INSERT OR ABORT INTO `EntityForDB` (`modId`,`modName`,`modDescription`,`modIsFavorite`,`modSrcImage`,`modSrcFile`) VALUES (?,?,?,?,?,?)";
+        // OR REPLACE: inserting a modId that already exists replaces that row. The bound modId is
+        // always used as given, so a value of 0 is stored as 0.
+        return "INSERT OR REPLACE INTO `EntityForDB` (`modId`,`modName`,`modDescription`,`modIsFavorite`,`modSrcImage`,`modSrcFile`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -181,7 +181,8 @@ class DetailedViewFragment : Fragment(), EasyPermissions.PermissionCallbacks{
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        functionForCreateMod()}
+        // A partial grant goes to onPermissionsDenied as well; asking again here would loop.
+        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) functionForCreateMod()}
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // The settings dialog is shown only for a permanent denial; otherwise nothing happens.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) AppSettingsDialog.Builder(this).build().show()

@@ -23,6 +23,7 @@ class Eccentric : AppCompatActivity() {
      * nextInt(2902) gives 0..2901, so this is 99..3000 ms.
      */
     private var randomSplashTime: Int = Random().nextInt(2902) + 99
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +33,6 @@ class Eccentric : AppCompatActivity() {
         viewModelMods = ViewModelProvider(this)[SplashViewViewModel::class.java]
 
         // "Анимация" текста надписи "загрузка": текст меняется каждые 400 мс
-        val handler = Handler()
         // First tick after 200 ms, then every 400 ms.
         handler.postDelayed(object : Runnable {
             private var count = 0
@@ -54,12 +54,18 @@ class Eccentric : AppCompatActivity() {
         }, 200)
 
         // Total wait is 3099..6000 ms. finish() drops the splash, so Back does not return to it.
-        Handler().postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 val i = Intent(baseContext, Delator::class.java)
                 startActivity(i)
                 finish()
             }
         }, 3000L + randomSplashTime)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the loading text and, if the splash is left early, the pending switch to Delator.
+        handler.removeCallbacksAndMessages(null)
     }
 }

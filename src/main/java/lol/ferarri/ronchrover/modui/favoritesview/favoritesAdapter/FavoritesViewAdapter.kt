@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,8 @@ class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private
     private val bindingMods get() = _bindingMods!!
 
     private lateinit var viewModelMods: FavoritesViewViewModel
+    // One observer per adapter: observing again with it adds nothing.
+    private val favoritesObserver = Observer<List<EntityForDB>> { exampleList = it }
 
     class FavoritesModsViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imgMod: ImageView = itemView.findViewById(R.id.imgMod)
@@ -47,9 +50,7 @@ class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private
         // ViewModelProvider returns the same instance for the same store owner, so this shares
         // favorites state with the owner's other users.
         viewModelMods = ViewModelProvider(viewModelModsStoreOwner)[FavoritesViewViewModel::class.java]
-        viewModelMods.modFavorites.observe(lifecycleOwner) {
-            exampleList = it
-        }
+        viewModelMods.modFavorites.observe(lifecycleOwner, favoritesObserver)
         return FavoritesModsViewHolder(bindingMods.root)
     }
 
@@ -71,6 +72,11 @@ class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private
             ModUtils.tempViewPagerCurrentPage.value = 1
             ModUtils.selectedModForDetailedViewFragment.value = exampleList?.get(position)
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // A replaced adapter stops following the list; one that made no row never followed it.
+        if (::viewModelMods.isInitialized) viewModelMods.modFavorites.removeObserver(favoritesObserver)
     }
 
     /**

@@ -37,6 +37,13 @@ class ModsViewAdapter(
     private lateinit var viewModelMods: ModsViewViewModel
 
     private var listWithEntityForDBS: List<EntityForDB>? = exampleList
+    // Swaps in the new list reference without notifying the adapter, so visible rows change only
+    // when they are next bound. One observer per adapter: observing again with it adds nothing.
+    private val listObserver = object : Observer<List<EntityForDB>> {
+        override fun onChanged(value: List<EntityForDB>?) {
+            listWithEntityForDBS = value
+        }
+    }
     /**
      * Throws if called before onCreateViewHolder has inflated a binding.
      */
@@ -48,15 +55,7 @@ class ModsViewAdapter(
         _bindingMods = ItemViewModBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         viewModelMods = ViewModelProvider(viewModelStoreOwner)[ModsViewViewModel::class.java]
 
-        // Swaps in the new list reference without notifying the adapter, so visible rows change
-        // only when they are next bound.
-        ModUtils.listWithMods.observe(
-            lifecycleOwner,
-            object : Observer<List<EntityForDB>> {
-                override fun onChanged(value: List<EntityForDB>?) {
-                    listWithEntityForDBS = value
-                }
-            })
+        ModUtils.listWithMods.observe(lifecycleOwner, listObserver)
 
         val view = getBindingMods().root
         return ModsViewViewHolder(view)
@@ -106,6 +105,11 @@ class ModsViewAdapter(
                 listWithEntityForDBS?.get(position)
         }
         )
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // A replaced adapter stops following the list.
+        ModUtils.listWithMods.removeObserver(listObserver)
     }
 
     override fun getItemCount(): Int {
