@@ -13,11 +13,11 @@ interface DaoForDB {
      * REPLACE overwrites a row with the same modId; the modId is stored as given, 0 included.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertMod(employee: EntityForDB)
+    fun insertMod(mod: EntityForDB)
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun updateMod(employee: EntityForDB)
+    fun updateMod(mod: EntityForDB)
     @Delete
-    fun deleteMod(employee: EntityForDB)
+    fun deleteMod(mod: EntityForDB)
     /**
      * Returns null when no row has this id.
      */

@@ -90,10 +90,9 @@ class DetailedViewViewModel(application: Application) :
     private fun functionForDeleteFolderForModsSave(path: String) {
         val file = File(path)
         if (file.isDirectory) {
-            val ss = file.list()
-            for (string in ss) {
-                val file1 = File(file, string)
-                file1.delete()
+            val fileNames = file.list()
+            for (fileName in fileNames) {
+                File(file, fileName).delete()
             }
         }
     }
@@ -128,11 +127,11 @@ class DetailedViewViewModel(application: Application) :
     }
 
     fun functionForPushFavoriteModToList(
-        position: Long?,
+        modId: Long?,
         isFavorite: Boolean
     ): Job {
         return launch {
-            val model = if (position != null) daoForDB?.getModById(position) else null
+            val model = if (modId != null) daoForDB?.getModById(modId) else null
             model?.modIsFavorite = isFavorite
             model?.let { daoForDB?.updateMod(it) }
             // postValue is used because this runs off the main thread.

@@ -47,16 +47,16 @@ class MainViewViewModel(application: Application) : AndroidViewModel(application
                 // Entries are keyed by their index as a string: "0", "1", ...
                 var i = 0
                 while (true) {
-                    val mods = dbEntity?.hzt779b_list?.get(i.toString())
-                    val modClass: DBItemEntity = gson.fromJson(mods, DBItemEntity::class.java)
+                    val modJson = dbEntity?.hzt779b_list?.get(i.toString())
+                    val modItem: DBItemEntity = gson.fromJson(modJson, DBItemEntity::class.java)
                     val forDBEntity = EntityForDB()
                     // The id equals the JSON key index, so ids line up with keys.
                     forDBEntity.modId = i.toLong()
-                    forDBEntity.modName = modClass.hzt779bd4
-                    forDBEntity.modDescription = modClass.hzt779bi1
+                    forDBEntity.modName = modItem.hzt779bd4
+                    forDBEntity.modDescription = modItem.hzt779bi1
                     forDBEntity.modIsFavorite = false
-                    forDBEntity.modSrcImage = modClass.hzt779bf2
-                    forDBEntity.modSrcFile = modClass.hzt779bt3
+                    forDBEntity.modSrcImage = modItem.hzt779bf2
+                    forDBEntity.modSrcFile = modItem.hzt779bt3
                     daoForDB?.insertMod(forDBEntity)
 
                     // Stop after index size - 1; e.g. 3 entries insert ids 0, 1, 2, then publish

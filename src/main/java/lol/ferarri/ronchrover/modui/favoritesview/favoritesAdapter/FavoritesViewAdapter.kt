@@ -26,7 +26,7 @@ import lol.ferarri.ronchrover.modui.favoritesview.FavoritesViewViewModel
  * Lists favorite mods. The list reference is replaced by the view model's modFavorites observer,
  * so rows bound later read the newest list.
  */
-class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private val viewModelModsStoreOwner: ViewModelStoreOwner, private val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<FavoritesViewAdapter.FavoritesModsViewHolder>()  {
+class FavoritesViewAdapter (private var listWithEntityForDBS: List<EntityForDB>?, private val viewModelModsStoreOwner: ViewModelStoreOwner, private val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<FavoritesViewAdapter.FavoritesModsViewHolder>()  {
 
     private var _bindingMods: ItemViewModBinding? = null
     /**
@@ -36,7 +36,7 @@ class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private
 
     private lateinit var viewModelMods: FavoritesViewViewModel
     // One observer per adapter: observing again with it adds nothing.
-    private val favoritesObserver = Observer<List<EntityForDB>> { exampleList = it }
+    private val favoritesObserver = Observer<List<EntityForDB>> { listWithEntityForDBS = it }
 
     class FavoritesModsViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imgMod: ImageView = itemView.findViewById(R.id.imgMod)
@@ -55,22 +55,22 @@ class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private
     }
 
     override fun onBindViewHolder(holder: FavoritesModsViewHolder, position: Int) {
-        val currentItem = exampleList?.get(position)
-        Picasso.get().load(Uri.parse("file:///android_asset/martini/" + exampleList?.get(position)?.modSrcImage)).into(holder.imgMod)
+        val currentItem = listWithEntityForDBS?.get(position)
+        Picasso.get().load(Uri.parse("file:///android_asset/martini/" + listWithEntityForDBS?.get(position)?.modSrcImage)).into(holder.imgMod)
         holder.nameMod.text = currentItem?.modName
         holder.descriptionMod.text = currentItem?.modDescription
         // Every row here is a favorite, so the icon is always the active one.
         holder.isFavoriteMod.setImageResource(R.drawable.btn_favorite_active)
         holder.isFavoriteMod.setOnClickListener {
             // Uses the position captured at bind time. A null list, entry or modId does nothing.
-            exampleList?.get(position)?.modId?.let { it1 -> Repository.removeFavoriteMod(it1, position, viewModelMods.modFavorites) }
+            listWithEntityForDBS?.get(position)?.modId?.let { it1 -> Repository.removeFavoriteMod(it1, position, viewModelMods.modFavorites) }
         }
         holder.itemView.setOnClickListener {
             // Page 2 is the one Delator hides the menu for. 1 is the index the favorites button
             // selects.
             ModUtils.viewPagerCurrentPage.value = 2
             ModUtils.tempViewPagerCurrentPage.value = 1
-            ModUtils.selectedModForDetailedViewFragment.value = exampleList?.get(position)
+            ModUtils.selectedModForDetailedViewFragment.value = listWithEntityForDBS?.get(position)
         }
     }
 
@@ -80,7 +80,7 @@ class FavoritesViewAdapter (private var exampleList: List<EntityForDB>?, private
     }
 
     /**
-     * Throws if exampleList is null, so a list must be given before the first layout.
+     * Throws if listWithEntityForDBS is null, so a list must be given before the first layout.
      */
-    override fun getItemCount() = exampleList?.size!!
+    override fun getItemCount() = listWithEntityForDBS?.size!!
 }

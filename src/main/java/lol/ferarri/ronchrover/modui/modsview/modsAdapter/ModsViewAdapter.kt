@@ -27,7 +27,7 @@ import lol.ferarri.ronchrover.modui.modsview.ModsViewViewModel
  * non-null by the time the adapter is first queried.
  */
 class ModsViewAdapter(
-    exampleList: List<EntityForDB>?,
+    modsList: List<EntityForDB>?,
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val lifecycleOwner: LifecycleOwner,
     ) :
@@ -36,7 +36,7 @@ class ModsViewAdapter(
     private var _bindingMods: ItemViewModBinding? = null
     private lateinit var viewModelMods: ModsViewViewModel
 
-    private var listWithEntityForDBS: List<EntityForDB>? = exampleList
+    private var listWithEntityForDBS: List<EntityForDB>? = modsList
     // Swaps in the new list reference without notifying the adapter, so visible rows change only
     // when they are next bound. One observer per adapter: observing again with it adds nothing.
     private val listObserver = object : Observer<List<EntityForDB>> {
@@ -64,12 +64,12 @@ class ModsViewAdapter(
     override fun onBindViewHolder(holder: ModsViewViewHolder, position: Int) {
 
         // Throws IndexOutOfBoundsException if position is past the end of the current list.
-        val currentImg: EntityForDB? = listWithEntityForDBS?.get(position)
+        val currentItem: EntityForDB? = listWithEntityForDBS?.get(position)
         // Loads the image from the app's assets, under the martini folder, by the file name stored
         // in modSrcImage.
         Picasso.get().load(Uri.parse("file:///android_asset/martini/" + listWithEntityForDBS?.get(position)?.modSrcImage)).into(holder.imgMod)
-        holder.nameMod.text = currentImg?.modName
-        holder.descriptionMod.text = currentImg?.modDescription
+        holder.nameMod.text = currentItem?.modName
+        holder.descriptionMod.text = currentItem?.modDescription
 
         // Обработка кнокпи "избранное"
         if (listWithEntityForDBS?.get(position)?.modIsFavorite!!) {
