@@ -16,7 +16,7 @@ class Repository() {
          * then.
          */
         private val dbMod = AppMod.modInstance.modDatabase
-        private var daoForDB: DaoForDB? = dbMod?.modDBDao()
+        private var daoForDB: DaoForDB? = dbMod.modDBDao()
 
         fun getListModsForFavorite(entityForDBFavorites: MutableLiveData<List<EntityForDB>>): Job {
             // This runs on Dispatchers.IO, off the main thread, so LiveData is updated with

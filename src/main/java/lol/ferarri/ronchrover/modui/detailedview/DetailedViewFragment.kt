@@ -135,11 +135,11 @@ class DetailedViewFragment : Fragment(), EasyPermissions.PermissionCallbacks{
             // versions, in Mods under the storage root.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 val sharedDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                filePath = Uri.parse("minecraft://?=import=" + sharedDir.path.toString() + "/Mods/" + modFileName)
+                filePath = Uri.parse("minecraft://?=import=" + sharedDir.path + "/Mods/" + modFileName)
             }
             else {
                 val sharedDir = Environment.getExternalStorageDirectory()
-                filePath = Uri.parse("minecraft://?=import=" + sharedDir.path.toString() + "/Mods/" + modFileName)
+                filePath = Uri.parse("minecraft://?=import=" + sharedDir.path + "/Mods/" + modFileName)
             }
             intent.data = filePath
             startActivity(intent)

@@ -11,6 +11,7 @@ import java.util.Random
 
 import lol.ferarri.ronchrover.R
 import lol.ferarri.ronchrover.databinding.SplashViewScreenBinding
+import lol.ferarri.ronchrover.modapp.ModConst
 import lol.ferarri.ronchrover.modui.mainview.Delator
 
 /**
@@ -56,11 +57,10 @@ class Eccentric : AppCompatActivity() {
         // Total wait is 3099..6000 ms. finish() drops the splash, so Back does not return to it.
         handler.postDelayed(object : Runnable {
             override fun run() {
-                val i = Intent(baseContext, Delator::class.java)
-                startActivity(i)
+                startActivity(Intent(baseContext, Delator::class.java))
                 finish()
             }
-        }, 3000L + randomSplashTime)
+        }, (ModConst.SPLASH_DISPLAY_LENGTH_VIEW + randomSplashTime).toLong())
     }
 
     override fun onDestroy() {

@@ -57,8 +57,7 @@ class ModsViewAdapter(
 
         ModUtils.listWithMods.observe(lifecycleOwner, listObserver)
 
-        val view = getBindingMods().root
-        return ModsViewViewHolder(view)
+        return ModsViewViewHolder(getBindingMods().root)
     }
 
     override fun onBindViewHolder(holder: ModsViewViewHolder, position: Int) {
@@ -77,7 +76,7 @@ class ModsViewAdapter(
         } else {
             holder.isFavoriteMod.setImageResource(R.drawable.btn_favorite_disabled)
         }
-        holder.isFavoriteMod.setOnClickListener(View.OnClickListener { view ->
+        holder.isFavoriteMod.setOnClickListener {
             if (listWithEntityForDBS?.get(position)?.modIsFavorite!!) {
                 holder.isFavoriteMod.setImageResource(R.drawable.btn_favorite_disabled)
                 Repository.functionForPushFavoriteModToList(position, false)
@@ -92,10 +91,10 @@ class ModsViewAdapter(
                 // This branch leaves the ModUtils favorite lists untouched.
                 Repository.functionForPushFavoriteModToList(position, true)
             }
-        })
+        }
 
         // Обработка клика по моду
-        holder.itemView.setOnClickListener(View.OnClickListener { view ->
+        holder.itemView.setOnClickListener {
             // Меняем страницу
             ModUtils.viewPagerCurrentPage.value = 2
             // Временно сохраним текущую страницу
@@ -104,7 +103,6 @@ class ModsViewAdapter(
             ModUtils.selectedModForDetailedViewFragment.value =
                 listWithEntityForDBS?.get(position)
         }
-        )
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
